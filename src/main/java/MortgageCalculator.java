@@ -128,7 +128,7 @@ public class MortgageCalculator extends JFrame implements ActionListener {
             }
         }
         catch(Exception error) {
-            JOptionPane.showMessageDialog(this, "Please provide a value value for the interest.");
+            JOptionPane.showMessageDialog(this, "Please provide a valid value for the interest.");
             return;
         }
 
