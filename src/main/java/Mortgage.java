@@ -21,7 +21,7 @@ public class Mortgage {
      */
     public double getDailyRepayments() {
         // Interest is an annual fraction, so 0.05 (5%) gives about 0.000137 per day.
-        double rate = this.interest / ( double ) 365;
+        double rate = this.interest / 365;
         double days = this.loanTerm * 365;
         return rate * this.loanAmount / ( 1.0 - 1/ ( Math.pow( ( 1 + rate ), days ) ) );
     }
@@ -31,7 +31,7 @@ public class Mortgage {
      * and day equal to the whole term gives 0.
      */
     public double balanceAfterDays( int day ) {
-        double rate = this.interest / ( double ) 365;
+        double rate = this.interest / 365;
         double days = this.loanTerm * 365;
         return this.loanAmount * ( Math.pow( 1 + rate, days ) - Math.pow( 1 + rate, day ) )
                 / ( Math.pow( 1 + rate, days ) - 1 );
