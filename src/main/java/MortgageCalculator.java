@@ -144,7 +144,7 @@ public class MortgageCalculator extends JFrame implements ActionListener {
         }
         // The fortnightly figure is fourteen daily repayments, not a separately amortised amount.
         // For example, a daily 30.00 shows as 420.00.
-        this.fortnightlyRepaymentsTextField.setText(String.format("%.2f", mortgage.getDailyRepayments() * 14) + "");
+        this.fortnightlyRepaymentsTextField.setText(String.format("%.2f", mortgage.getDailyRepayments() * 14));
 
     }
     
